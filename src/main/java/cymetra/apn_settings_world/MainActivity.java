@@ -52,6 +52,7 @@ public class MainActivity extends AppCompatActivity implements ListAdapter.OnIte
 
 
         //Read json from assets
+        nodes.clear();
         StringBuilder jsonReader = new StringBuilder();
         try
         {

@@ -66,6 +66,12 @@ public class AppTest {
     }
 
     @Test
+    public void reopeningListsEachCarrierOnce() {
+        assertEquals(ALL, rows(Robolectric.setupActivity(MainActivity.class)));
+        assertEquals(ALL, rows(Robolectric.setupActivity(MainActivity.class)));
+    }
+
+    @Test
     public void searchFiltersByTrimmedCaseInsensitiveSubstring() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         SearchView search = activity.findViewById(R.id.txtSearch);
