@@ -12,7 +12,7 @@ public final class AdSeeder {
         // Built and loaded only once per process; later calls return the same instance and ignore
         // their arguments.
         if(interstitialAd==null){
-            interstitialAd = new InterstitialAd(context);
+            interstitialAd = new InterstitialAd(context.getApplicationContext());
             // The flag defaults to true and flips on each creation, so runs alternate between the
             // two ad units.
             if(prefs.getBoolean("time",true)==true){

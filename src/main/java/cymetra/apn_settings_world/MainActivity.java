@@ -63,6 +63,7 @@ public class MainActivity extends AppCompatActivity implements ListAdapter.OnIte
             while ((lineReader = asset.readLine())!=null){
                 jsonReader.append(lineReader);
             }
+            asset.close();
             JSONObject root = new JSONObject(jsonReader.toString());
             JSONArray array = root.getJSONArray("apn");
             //read the array elements one by one

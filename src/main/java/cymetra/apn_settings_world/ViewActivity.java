@@ -63,4 +63,11 @@ public class ViewActivity extends AppCompatActivity {
         };
         textView.setFilters(new InputFilter[] {filter});
     }
+
+    @Override
+    protected void onDestroy() {
+        // The shared ad outlives this screen; drop the listener so it no longer holds the activity.
+        AdSeeder.interstitialAd.setAdListener(null);
+        super.onDestroy();
+    }
 }

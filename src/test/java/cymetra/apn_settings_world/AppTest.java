@@ -69,6 +69,7 @@ public class AppTest {
     public void reopeningListsEachCarrierOnce() {
         assertEquals(ALL, rows(Robolectric.setupActivity(MainActivity.class)));
         assertEquals(ALL, rows(Robolectric.setupActivity(MainActivity.class)));
+        assertEquals(ALL, rows(Robolectric.buildActivity(MainActivity.class).setup().recreate().get()));
     }
 
     @Test
