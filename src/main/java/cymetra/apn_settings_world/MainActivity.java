@@ -53,18 +53,18 @@ public class MainActivity extends AppCompatActivity implements ListAdapter.OnIte
 
         //Read json from assets
         nodes.clear();
-        StringBuilder jsonReader = new StringBuilder();
+        StringBuilder json = new StringBuilder();
         try
         {
             // The asset must be one JSON object with an "apn" array; lines are joined without
             // separators.
             BufferedReader asset = new BufferedReader(new InputStreamReader(getAssets().open("MetaData")));
-            String lineReader=null;
-            while ((lineReader = asset.readLine())!=null){
-                jsonReader.append(lineReader);
+            String line;
+            while ((line = asset.readLine())!=null){
+                json.append(line);
             }
             asset.close();
-            JSONObject root = new JSONObject(jsonReader.toString());
+            JSONObject root = new JSONObject(json.toString());
             JSONArray array = root.getJSONArray("apn");
             //read the array elements one by one
             for(int i=0; i<array.length(); i++){
