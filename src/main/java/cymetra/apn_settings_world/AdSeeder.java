@@ -15,7 +15,7 @@ public final class AdSeeder {
             interstitialAd = new InterstitialAd(context.getApplicationContext());
             // The flag defaults to true and flips on each creation, so runs alternate between the
             // two ad units.
-            if(prefs.getBoolean("time",true)==true){
+            if(prefs.getBoolean("time",true)){
                 interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
                 editor.putBoolean("time",false);
                 editor.commit();

@@ -20,9 +20,8 @@ public class ViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view);
-        // Mode 0 is MODE_PRIVATE; this activity's own preferences hold AdSeeder's alternation
-        // flag.
-        SharedPreferences prefs = getPreferences(0);
+        // This activity's own preferences hold AdSeeder's alternation flag.
+        SharedPreferences prefs = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         // The shared ad is loaded only when first created; this listener shows it when that load
