@@ -42,8 +42,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.AtributeHolder
     @Override
     public AtributeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
-        AtributeHolder holder = new AtributeHolder(v);
-        return holder;
+        return new AtributeHolder(v);
     }
 
     //bind data to the recycled view

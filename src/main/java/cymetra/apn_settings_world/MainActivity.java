@@ -42,8 +42,7 @@ public class MainActivity extends AppCompatActivity implements ListAdapter.OnIte
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         AdView mAdView = findViewById(R.id.adview);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
 
         searchView = findViewById(R.id.txtSearch);
@@ -95,11 +94,9 @@ public class MainActivity extends AppCompatActivity implements ListAdapter.OnIte
             //add view controller
             RecyclerView list = findViewById(R.id.listView);
             //set layout manager to list
-            LinearLayoutManager lManager = new LinearLayoutManager(getApplicationContext());
-            list.setLayoutManager(lManager);
+            list.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             //add animation
-            DefaultItemAnimator defaultItemAnimator = new DefaultItemAnimator();
-            list.setItemAnimator(defaultItemAnimator);
+            list.setItemAnimator(new DefaultItemAnimator());
             //set adapter with actual list adapter
             list.setAdapter(adapter);
         }
@@ -139,12 +136,10 @@ public class MainActivity extends AppCompatActivity implements ListAdapter.OnIte
         } else {
             // Case-insensitive substring match on _carrier, e.g. " AB" matches "xabc"; a query of
             // only spaces matches all. Every entry needs a _carrier value.
-            newText = newText.trim();
-            newText = newText.toLowerCase();
+            newText = newText.trim().toLowerCase();
             nodes.clear();
             for (Map<String, String> map : fullNodes) {
-                String name = map.get("_carrier");
-                name = name.toLowerCase();
+                String name = map.get("_carrier").toLowerCase();
                 if (name.contains(newText)) {
                     nodes.add(map);
                 }
